@@ -1,0 +1,35 @@
+package com.miritec.android.BatteryCheckerVSpec;
+
+import android.widget.SeekBar;
+
+final class ConfigSeekBarListener
+	implements
+	SeekBar.OnSeekBarChangeListener
+{
+	private Configlation config;
+	
+	ConfigSeekBarListener(Configlation configlation) {
+		super();
+		config = configlation;
+	}
+
+	/**
+	 * The progress becomes the displayed threshold, kept in memory only until OK saves it.
+	 */
+	@Override
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
+	{
+		config.parsentDisplay.setText(String.valueOf(progress));
+		config.parsent = progress;
+	}
+
+	@Override
+	public final void onStartTrackingTouch(final SeekBar seekbar)
+	{
+	}
+
+	@Override
+	public final void onStopTrackingTouch(final SeekBar seekbar)
+	{
+	}
+}
