@@ -84,7 +84,7 @@ final class BatteryChangeReceiver
 
 			final AppWidgetManager wManager = AppWidgetManager.getInstance(this.batteryService);
 			final RemoteViews views = new RemoteViews(batteryService.getPackageName(), R.layout.appwidget);
-			final Intent newIntent = new Intent();
+			final Intent newIntent = new Intent(context, BatteryChkService.class);
 			newIntent.setAction("com.miritec.android.BatteryCheckerVSpec.ACTION_CLICK");
 			final PendingIntent pending = PendingIntent.getService(context, 0, newIntent, 0);
 
@@ -97,14 +97,14 @@ final class BatteryChangeReceiver
 			views.setTextViewText(R.id.id_tv_parsent_for_ptn5, String.valueOf(level));
 			views.setTextViewText(R.id.id_tv_parsent_for_ptn6, String.valueOf(level));
 
-			// At or below the saved threshold the needle is drawn for the current pattern,
-			// otherwise -1 is passed. With a threshold of 20, level 20 passes patern and level 21
-			// passes -1.
+			// At or below the saved threshold the percent view for the current pattern is shown,
+			// otherwise -1 hides them all. With a threshold of 20, level 20 passes patern and level
+			// 21 passes -1.
 			if (level <= setParsent) {
-				BatteryChkService.updateNeedle(views, patern);
+				BatteryChkService.applyPercentVisibility(views, patern);
 			}
 			else {
-				BatteryChkService.updateNeedle(views, -1);
+				BatteryChkService.applyPercentVisibility(views, -1);
 			}
 			    
 			// Patterns 2 and 3 use the same images, and any value above 4 falls through to
@@ -130,7 +130,7 @@ final class BatteryChangeReceiver
 			}
 			// One RemoteViews replaces the whole view state of every widget instance of this
 			// provider.
-			wManager.updateAppWidget(new ComponentName(this.batteryService, BatteryChkProvider.class), views);
+			wManager.updateAppWidget(wManager.getAppWidgetIds(new ComponentName(this.batteryService, BatteryChkProvider.class)), views);
 			
 			Log.d("BatteryCheckerVSpec", "mBroadcastReceiver After level : " + prefs.getInt("level", 0)
                                            + " status : " + prefs.getInt("status", 0)

@@ -76,7 +76,7 @@ public class BatteryChkProvider extends AppWidgetProvider {
 
       RemoteViews rv = new RemoteViews(context.getPackageName(),
         R.layout.appwidget);
-      Intent intent = new Intent();
+      Intent intent = new Intent(context, BatteryChkService.class);
       // This action must match the string BatteryChkService.onStart checks before it opens
       // Configlation.
       intent.setAction("com.miritec.android.BatteryCheckerVSpec.ACTION_CLICK");

@@ -63,7 +63,7 @@ public class BatteryChkService extends Service {
         notificationManager = (NotificationManager) getSystemService("notification");
         try {
             // The methods are looked up by reflection so the service still runs where they don't
-            // exist. If either is missing, both become null and the setForeground path is used.
+            // exist. If either is missing, both become null and only the notification is posted.
             startForegroundMethod = getClass().getMethod(
                     "startForeground", startForegroundParams);
             stopForegroundMethod = getClass().getMethod("stopForeground",
@@ -94,7 +94,6 @@ public class BatteryChkService extends Service {
             }
         } else {
             // Foregroundサービス系のメソッドがない場合
-            setForeground(true);
             notificationManager.notify(R.string.app_name, notification);
         }
     }
@@ -125,7 +124,6 @@ public class BatteryChkService extends Service {
                 }
             } else {
                 notificationManager.cancel(R.string.app_name);
-                setForeground(false);
             }
         }
     }

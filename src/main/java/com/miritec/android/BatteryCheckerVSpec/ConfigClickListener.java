@@ -32,11 +32,11 @@ final class ConfigClickListener
 		// Only the OK and temperature branches commit this editor.
 		final SharedPreferences.Editor editor = Configlation.prefs.edit();
 		
-		if(v == config.okButton)
+		if(v == config.mb_OK)
 		{
 			Log.d("BatteryCheckerVSpec", "Configlation - mOnClickListener");
 			final Context context = config;
-			editor.putInt("set_parsent", config.parsent);
+			editor.putInt("set_parsent", config.mPb_value);
 
 			// This is the last level stored by BatteryChangeReceiver, or 0 if none has arrived
 			// yet.
@@ -44,7 +44,7 @@ final class ConfigClickListener
 			final AppWidgetManager wManager = AppWidgetManager.getInstance(context);
 
 			final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.appwidget);
-			final Intent newIntent = new Intent();
+			final Intent newIntent = new Intent(context, BatteryChkService.class);
 			newIntent.setAction("com.miritec.android.BatteryCheckerVSpec.ACTION_CLICK");
 			final PendingIntent pending = PendingIntent.getService(context, 0, newIntent, 0);
 			
@@ -98,64 +98,64 @@ final class ConfigClickListener
 			views.setTextViewText(R.id.id_tv_parsent_for_ptn6, String.valueOf(level));
 
 			// This is the same rule as the receiver, using the threshold just saved.
-			if (level <= config.parsent) {
-				Configlation.updateNeedle(views, Configlation.meterPattern);
+			if (level <= config.mPb_value) {
+				Configlation.setParsentVisibility(views, Configlation.meterPattern);
 			}
 			else {
-				Configlation.updateNeedle(views, -1);
+				Configlation.setParsentVisibility(views, -1);
 			}
 			
-			wManager.updateAppWidget(new ComponentName(this.config, BatteryChkProvider.class), views);
+			wManager.updateAppWidget(wManager.getAppWidgetIds(new ComponentName(this.config, BatteryChkProvider.class)), views);
 			
 			// A widget configuration activity must return RESULT_OK with EXTRA_APPWIDGET_ID for
 			// the host to keep the widget.
 			final Intent resultValue = new Intent();
-			resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, config.widgetId);
+			resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, config.mAppWidgetId);
 			config.setResult(Activity.RESULT_OK, resultValue);
 			config.finish();
 		}
-		else if(v == Configlation.tempMeter)
+		else if(v == Configlation.mIvMeter_Temper)
 		{
 			// Toggles the temperature display between Celsius and Fahrenheit
 			if(Configlation.prefs.getBoolean("tempmeter_is_celsius", true))
 			{
-				Configlation.tempMeter.setImageResource(R.drawable.meter_temp_f);
+				Configlation.mIvMeter_Temper.setImageResource(R.drawable.meter_temp_f);
 				// The stored value is tenths of a degree Celsius, and an unset flag counts as
 				// Celsius. For example, 315 is 31.5 C, which gives 88.7 F, truncated and shown as
 				// "88.0 F".
-				Configlation.temperatureText.setText(new StringBuilder(String.valueOf((int)((((float)Configlation.prefs.getInt("temperature", 0) / 10) * 1.8F) + 32.0F))).append(".0 F").toString());
+				Configlation.mTvTemperature.setText(new StringBuilder(String.valueOf((int)((((float)Configlation.prefs.getInt("temperature", 0) / 10) * 1.8F) + 32.0F))).append(".0 F").toString());
 				editor.putBoolean("tempmeter_is_celsius", false);
 			}
 			else
 			{
-				Configlation.tempMeter.setImageResource(R.drawable.meter_temp);
+				Configlation.mIvMeter_Temper.setImageResource(R.drawable.meter_temp);
 				// For example, 315 shows as "31.5 ℃".
-				Configlation.temperatureText.setText((new StringBuilder(String.valueOf((float)Configlation.prefs.getInt("temperature", 0) / 10))).append(" \u2103").toString());
+				Configlation.mTvTemperature.setText((new StringBuilder(String.valueOf((float)Configlation.prefs.getInt("temperature", 0) / 10))).append(" \u2103").toString());
 				editor.putBoolean("tempmeter_is_celsius", true);
 			}
 			editor.commit();
 		}
-		else if(v == Configlation.pattern1Button)
+		else if(v == Configlation.mRgBtn_1)
 		{
 			Configlation.setMeterPattern(0);
 			Configlation.meterPattern = 0;
 		}
-		else if(v == Configlation.pattern2Button)
+		else if(v == Configlation.mRgBtn_2)
 		{
 			Configlation.setMeterPattern(1);
 			Configlation.meterPattern = 1;
 		}
-		else if(v == Configlation.pattern3Button)
+		else if(v == Configlation.mRgBtn_3)
 		{
 			Configlation.setMeterPattern(2);
 			Configlation.meterPattern = 2;
 		}
-		else if(v == Configlation.pattern4Button)
+		else if(v == Configlation.mRgBtn_4)
 		{
 			Configlation.setMeterPattern(3);
 			Configlation.meterPattern = 3;
 		}
-		else if(v == Configlation.pattern5Button)
+		else if(v == Configlation.mRgBtn_5)
 		{
 			Configlation.setMeterPattern(4);
 			Configlation.meterPattern = 4;

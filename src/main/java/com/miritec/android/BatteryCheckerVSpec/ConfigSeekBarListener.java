@@ -19,8 +19,8 @@ final class ConfigSeekBarListener
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
-		config.parsentDisplay.setText(String.valueOf(progress));
-		config.parsent = progress;
+		config.mDisp_pb.setText(String.valueOf(progress));
+		config.mPb_value = progress;
 	}
 
 	@Override

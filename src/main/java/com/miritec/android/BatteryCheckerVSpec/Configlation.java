@@ -2,6 +2,8 @@ package com.miritec.android.BatteryCheckerVSpec;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.BatteryManager;
@@ -103,7 +105,7 @@ public class Configlation extends Activity {
 	/**
 	 * 背景切り替え
 	 */
-	static int mBackgroundNo;
+	static int meterPattern;
 	
 	/**
 	 * 背景切り替えボタン
@@ -295,8 +297,8 @@ public class Configlation extends Activity {
 				mSeekBar_pb.setOnSeekBarChangeListener(new ConfigSeekBarListener(this));
 				
 				// A missing background preference selects pattern 0, the first radio button.
-				mBackgroundNo = prefs.getInt("set_backGround", 0);
-				setMeterPattern(mBackgroundNo);
+				meterPattern = prefs.getInt("set_backGround", 0);
+				setMeterPattern(meterPattern);
 				
 				// This one flag picks both the meter image and the unit of the temperature text
 				// below.
@@ -757,6 +759,18 @@ public class Configlation extends Activity {
 		{
 			mRgBtn_6.setChecked(true);
 		}
+	}
+	
+	/**
+	 * Redraws every BatteryChkProvider widget from the saved threshold and pattern, through the
+	 * provider's own onUpdate, with the context the screen's views hold.
+	 */
+	static void updateWidget()
+	{
+		Context context = mRgBtn_1.getContext();
+		AppWidgetManager manager = AppWidgetManager.getInstance(context);
+		new BatteryChkProvider().onUpdate(context, manager,
+				manager.getAppWidgetIds(new ComponentName(context, BatteryChkProvider.class)));
 	}
 	
 	/**

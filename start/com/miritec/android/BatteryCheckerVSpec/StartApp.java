@@ -1,0 +1,66 @@
+package com.miritec.android.BatteryCheckerVSpec;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app in its host, Robolectric standing in for the phone: the launcher opens the guide,
+ * a home screen adds one widget, the host runs the service the provider asked for and the system
+ * sends one battery broadcast (level from -Dlevel, 42 if unset). Prints what the user would see.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        View guide = launcher.findViewById(android.R.id.content);
+        System.out.println("Guide screen: " + ((TextView) ((android.view.ViewGroup) guide).getChildAt(0)).getText());
+
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(BatteryChkProvider.class, R.layout.appwidget);
+        Intent started;
+        Intent service = null;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            service = started;
+        }
+        Robolectric.buildService(BatteryChkService.class, service).create().startCommand(0, 1);
+
+        int level = Integer.getInteger("level", 42);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        System.out.println("Widget " + widgetId + " at level " + level + ":");
+        System.out.println("  background: " + image(widget, R.id.iv_battery_back));
+        System.out.println("  needle:     " + image(widget, R.id.iv_battery_hari));
+        System.out.println("  percent:    " + percent(widget));
+    }
+
+    private static String image(View widget, int id) {
+        ImageView view = widget.findViewById(id);
+        return view.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
+    }
+
+    private static String percent(View widget) {
+        for (int id : new int[] {R.id.id_Relativelayout_parsent, R.id.id_tv_parsent_for_ptn3_4, R.id.id_tv_parsent_for_ptn5, R.id.id_tv_parsent_for_ptn6}) {
+            if (widget.findViewById(id).getVisibility() == View.VISIBLE) {
+                TextView text = widget.findViewById(id == R.id.id_Relativelayout_parsent ? R.id.id_tv_parsent : id);
+                return text.getText() + " (" + widget.getResources().getResourceEntryName(id) + ")";
+            }
+        }
+        return "hidden (above the threshold)";
+    }
+}
