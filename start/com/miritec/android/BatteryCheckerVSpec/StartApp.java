@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,23 +43,17 @@ public class StartApp {
 
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
         System.out.println("Widget " + widgetId + " at level " + level + ":");
-        System.out.println("  background: " + image(widget, R.id.iv_battery_back));
-        System.out.println("  needle:     " + image(widget, R.id.iv_battery_hari));
+        System.out.println("  background: " + Host.image(widget, R.id.iv_battery_back));
+        System.out.println("  needle:     " + Host.image(widget, R.id.iv_battery_hari));
         System.out.println("  percent:    " + percent(widget));
     }
 
-    private static String image(View widget, int id) {
-        ImageView view = widget.findViewById(id);
-        return view.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
-    }
-
     private static String percent(View widget) {
-        for (int id : new int[] {R.id.id_Relativelayout_parsent, R.id.id_tv_parsent_for_ptn3_4, R.id.id_tv_parsent_for_ptn5, R.id.id_tv_parsent_for_ptn6}) {
-            if (widget.findViewById(id).getVisibility() == View.VISIBLE) {
-                TextView text = widget.findViewById(id == R.id.id_Relativelayout_parsent ? R.id.id_tv_parsent : id);
-                return text.getText() + " (" + widget.getResources().getResourceEntryName(id) + ")";
-            }
+        Integer shown = Host.shownPercent(widget);
+        if (shown == null) {
+            return "hidden (above the threshold)";
         }
-        return "hidden (above the threshold)";
+        TextView text = widget.findViewById(shown == R.id.id_Relativelayout_parsent ? R.id.id_tv_parsent : shown);
+        return text.getText() + " (" + widget.getResources().getResourceEntryName(shown) + ")";
     }
 }
