@@ -92,18 +92,13 @@ final class Host {
         shadowOf(app()).clearStartedServices();
     }
 
-    /** Opens the settings screen and answers its licence request with a result. */
-    static Configlation settings(int resultCode) {
+    /** The settings screen behind the licence, where its own jobs are tried. */
+    static Configlation settings() {
         ActivityController<Configlation> controller = Robolectric.buildActivity(Configlation.class,
                 new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup();
         Configlation config = controller.get();
         Intent lvl = shadowOf(config).getNextStartedActivityForResult().intent;
-        shadowOf(config).receiveResult(lvl, resultCode, null);
+        shadowOf(config).receiveResult(lvl, Activity.RESULT_OK, null);
         return config;
-    }
-
-    /** The settings screen behind the licence, where its own jobs are tried. */
-    static Configlation settings() {
-        return settings(Activity.RESULT_OK);
     }
 }
