@@ -3,6 +3,7 @@ package com.miritec.android.BatteryCheckerVSpec;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,10 +40,13 @@ public class BatteryChkProvider extends AppWidgetProvider {
     super.onDeleted(context, appWidgetIds);
     Log.d("BatteryCheckerVSpec",
       "BatteryChkProvider - onDeleted");
-    // Any deletion stops the service, even if other widget instances remain. The next onUpdate
-    // starts it again.
-    context.stopService(
-      new Intent(context, BatteryChkService.class));
+    // The service stops only once no widget instance remains; the host has already removed the
+    // deleted ones from the manager.
+    if (AppWidgetManager.getInstance(context).getAppWidgetIds(
+      new ComponentName(context, BatteryChkProvider.class)).length == 0) {
+      context.stopService(
+        new Intent(context, BatteryChkService.class));
+    }
   }
 
   public void onEnabled(Context context) {

@@ -370,7 +370,7 @@ public class Configlation extends Activity {
 						
 						minuts = (int) nenpi * level;
 						
-						if(minuts > 60)
+						if(minuts >= 60)
 						{
 							hour = minuts / 60;
 							minuts = minuts % 60;
@@ -384,18 +384,20 @@ public class Configlation extends Activity {
 						int hour = 0;
 						// Under a minute per percent, the rate is shown in seconds. f_nenpi is
 						// still passed in minutes so the needle scale stays the same: 30 s/% gives
-						// 0.5. At level 80 the remaining time is 2400 s, shown as 0h 40m 0s. The
-						// hour is always 0 here.
+						// 0.5. At level 80 the remaining time is 2400 s, shown as 0h 40m 0s, and
+						// 45 s/% at level 100 is 4500 s, shown as 1h 15m 0s.
 						long nenpi = (time_new - time_old) / 1000L;
 						mTvNenpi.setText(nenpi+"　s／％");
 						f_nenpi = (float) nenpi / 60;
 						
 						Havesecond = (int) nenpi * level;
 						
-						if(Havesecond > 60)
+						if(Havesecond >= 60)
 						{
 							minuts = Havesecond / 60;
 							Havesecond = Havesecond % 60;
+							hour = minuts / 60;
+							minuts = minuts % 60;
 						}
 						mTvNokorizikan.setText(hour + "h " + minuts + "m " + Havesecond + "s");
 					}
@@ -413,7 +415,7 @@ public class Configlation extends Activity {
 						i_power_on_time = i_power_on_time / 60000L;
 						long i_zyouhoulength = 0;
 						long i_jihoulength = i_power_on_time;
-						if (i_power_on_time > 60) 
+						if (i_power_on_time >= 60) 
 						{
 							i_zyouhoulength = i_power_on_time / 60;
 							i_jihoulength = i_power_on_time % 60;
@@ -433,7 +435,7 @@ public class Configlation extends Activity {
 						i_power_off_time = i_power_off_time / 60000L;
 						long i_zyouhoulength = 0;
 						long i_jihoulength = i_power_off_time;
-						if (i_power_off_time > 60) 
+						if (i_power_off_time >= 60) 
 						{
 							i_zyouhoulength = i_power_off_time / 60;
 							i_jihoulength = i_power_off_time % 60;
@@ -453,7 +455,7 @@ public class Configlation extends Activity {
 					l_zenkai_zyuden_zikan = l_zenkai_zyuden_zikan / 60000L;
 					long i_zyouhoulength = 0;
 					long i_jihoulength = l_zenkai_zyuden_zikan;
-					if (l_zenkai_zyuden_zikan > 60) 
+					if (l_zenkai_zyuden_zikan >= 60) 
 					{
 						i_zyouhoulength = l_zenkai_zyuden_zikan / 60;
 						i_jihoulength = l_zenkai_zyuden_zikan % 60;
@@ -699,7 +701,7 @@ public class Configlation extends Activity {
 			else if((degree_value > 5.0f) &&
 					(degree_value <= 10.0f))
 			{
-				return (((degree_value - 5.0f) * 2.25f) + 0.0f);
+				return (((degree_value - 5.0f) * 4.5f) + 0.0f);
 			}
 			else if((degree_value > 10.0f) &&
 					(degree_value <= 30.0f))

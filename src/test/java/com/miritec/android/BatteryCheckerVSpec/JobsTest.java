@@ -54,13 +54,13 @@ public class JobsTest {
 
     @Test
     public void serviceFollowsTheWidgets() {
-        int widgetId = addWidget();
+        send(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED)
+                .setComponent(new ComponentName(app(), BatteryChkProvider.class)));
         assertEquals(BatteryChkService.class.getName(), nextStartedService().getComponent().getClassName());
-        while (shadowOf(app()).getNextStoppedService() != null) {
-        }
+        // The host has removed the last widget from the manager when it tells the provider.
         send(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .setComponent(new ComponentName(app(), BatteryChkProvider.class))
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 1));
         assertEquals(BatteryChkService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
     }
 
