@@ -3,7 +3,6 @@ package com.miritec.android.BatteryCheckerVSpec;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app in its host, Robolectric standing in for the phone: the launcher opens the guide,
@@ -24,24 +22,24 @@ import org.robolectric.RuntimeEnvironment;
 public class StartApp {
     @Test
     public void start() {
-        Application app = RuntimeEnvironment.getApplication();
+        Application app = Host.app();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         View guide = launcher.findViewById(android.R.id.content);
         System.out.println("Guide screen: " + ((TextView) ((android.view.ViewGroup) guide).getChildAt(0)).getText());
 
-        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(BatteryChkProvider.class, R.layout.appwidget);
+        int widgetId = Host.addWidget();
         Intent started;
         Intent service = null;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
+        while ((started = Host.nextStartedService()) != null) {
             service = started;
         }
-        Robolectric.buildService(BatteryChkService.class, service).create().startCommand(0, 1);
+        Host.runService(service);
 
         int level = Integer.getInteger("level", 42);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level));
         shadowOf(Looper.getMainLooper()).idle();
 
-        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        View widget = Host.widget(widgetId);
         System.out.println("Widget " + widgetId + " at level " + level + ":");
         System.out.println("  background: " + Host.image(widget, R.id.iv_battery_back));
         System.out.println("  needle:     " + Host.image(widget, R.id.iv_battery_hari));
