@@ -94,7 +94,7 @@ public class BatteryChkProvider extends AppWidgetProvider {
 
       {
         SharedPreferences prefs = context.getSharedPreferences(
-          "BatteryCheckerVSpecPrefsFile", 0);
+          "BatteryCheckerVSpecPrefsFile", Context.MODE_PRIVATE);
         // If nothing is saved yet, this uses background 0, level 50 and threshold 0. With those
         // defaults the percent stays hidden, because 50 > 0.
         int backImage = prefs.getInt("set_backGround", 0);

@@ -60,7 +60,7 @@ public class BatteryChkService extends Service {
                 "BatteryChkService - onCreate");
 
         // サービスのクラスからメソッドにアクセスする際に必要なお作法
-        notificationManager = (NotificationManager) getSystemService("notification");
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         try {
             // The methods are looked up by reflection so the service still runs where they don't
             // exist. If either is missing, both become null and only the notification is posted.

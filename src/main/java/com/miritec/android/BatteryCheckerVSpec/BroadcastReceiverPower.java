@@ -17,15 +17,15 @@ public class BroadcastReceiverPower extends BroadcastReceiver {
     String strAction = intent.getAction();
 
     final SharedPreferences prefs = context.getSharedPreferences(
-      "BatteryCheckerVSpecPrefsFile", 0);
+      "BatteryCheckerVSpecPrefsFile", Context.MODE_PRIVATE);
     SharedPreferences.Editor edit = prefs.edit();
-    if (strAction.equals("android.intent.action.ACTION_POWER_CONNECTED")) {
+    if (strAction.equals(Intent.ACTION_POWER_CONNECTED)) {
       Log.d("BatteryCheckerVSpec",
         "BroadcastReceiverPower2 - ACTION_POWER_CONNECTED");
       // 時間取得
       long l_nowTime = System.currentTimeMillis();
       edit.putLong("power-on-time", l_nowTime);
-    } else if (strAction.equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
+    } else if (strAction.equals(Intent.ACTION_POWER_DISCONNECTED)) {
       long l_oldTime = prefs.getLong("power-on-time",
         0);
       // 時間取得

@@ -33,7 +33,7 @@ public class Configlation extends Activity {
 	/**
 	 * ウィジェットID
 	 */
-	int mAppWidgetId = 0;
+	int mAppWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 	
 	/**
 	 * バッテリーステータス
@@ -167,7 +167,7 @@ public class Configlation extends Activity {
 		// The screen metrics scale the needle pivot points used by the rotate animations further
 		// down.
 		getWindowManager().getDefaultDisplay().getMetrics(mMetrics);
-		prefs = getSharedPreferences("BatteryCheckerVSpecPrefsFile", 0);
+		prefs = getSharedPreferences("BatteryCheckerVSpecPrefsFile", MODE_PRIVATE);
 
 		// The result stays RESULT_CANCELED unless something later sets RESULT_OK. A widget host
 		// treats a canceled configure result as "do not add the widget".
