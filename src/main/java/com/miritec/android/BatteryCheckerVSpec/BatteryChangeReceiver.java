@@ -42,9 +42,6 @@ final class BatteryChangeReceiver
 			final int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
 			final String technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
 			final long current = System.currentTimeMillis();
-			final int patern;
-			final int setParsent;
-			final long timeNew;
 
 			final SharedPreferences prefs = batteryService.getSharedPreferences("BatteryCheckerVSpecPrefsFile", Context.MODE_PRIVATE);
 			final SharedPreferences.Editor editor = prefs.edit();
@@ -58,8 +55,8 @@ final class BatteryChangeReceiver
                                            + " technology : " + technology);
 
 			// Both values come from the settings screen and default to 0 until saved there.
-			setParsent = prefs.getInt("set_parsent", 0);
-			patern = prefs.getInt("set_backGround", 0);
+			final int setParsent = prefs.getInt("set_parsent", 0);
+			final int patern = prefs.getInt("set_backGround", 0);
 			editor.putInt("level", level);
 			editor.putInt("status", status);
 			editor.putInt("health", health);
@@ -68,7 +65,7 @@ final class BatteryChangeReceiver
 			editor.putInt("temperature", temperature);
 			editor.putString("technology", technology);
 			// The previous update time moves to Time_old once one has been stored
-			timeNew = prefs.getLong("Time_new", 0);
+			final long timeNew = prefs.getLong("Time_new", 0);
 			// A Time_new of 0 means there was no earlier update, so Time_old is left as is. For
 			// example, updates at t1 then t2 leave Time_old=t1 and Time_new=t2.
 			if(timeNew == 0){

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -22,7 +21,6 @@ final class ConfigClickListener
 	private Configlation config;
 	
 	ConfigClickListener(Configlation configlation) {
-		super();
 		config = configlation;
 	}
 
@@ -35,18 +33,17 @@ final class ConfigClickListener
 		if(v == config.mb_OK)
 		{
 			Log.d("BatteryCheckerVSpec", "Configlation - mOnClickListener");
-			final Context context = config;
 			editor.putInt("set_parsent", config.mPb_value);
 
 			// This is the last level stored by BatteryChangeReceiver, or 0 if none has arrived
 			// yet.
 			final int level = Configlation.prefs.getInt("level", 0);
-			final AppWidgetManager wManager = AppWidgetManager.getInstance(context);
+			final AppWidgetManager wManager = AppWidgetManager.getInstance(config);
 
-			final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.appwidget);
-			final Intent newIntent = new Intent(context, BatteryChkService.class);
+			final RemoteViews views = new RemoteViews(config.getPackageName(), R.layout.appwidget);
+			final Intent newIntent = new Intent(config, BatteryChkService.class);
 			newIntent.setAction("com.miritec.android.BatteryCheckerVSpec.ACTION_CLICK");
-			final PendingIntent pending = PendingIntent.getService(context, 0, newIntent, 0);
+			final PendingIntent pending = PendingIntent.getService(config, 0, newIntent, 0);
 			
 			Log.d("BatteryCheckerVSpec", "Configlation - mOnClickListener btlMeter_Patern : " + Configlation.meterPattern);
 			
@@ -123,14 +120,14 @@ final class ConfigClickListener
 				// The stored value is tenths of a degree Celsius, and an unset flag counts as
 				// Celsius. For example, 315 is 31.5 C, which gives 88.7 F, truncated and shown as
 				// "88.0 F".
-				Configlation.mTvTemperature.setText(new StringBuilder(String.valueOf((int)((((float)Configlation.prefs.getInt("temperature", 0) / 10) * 1.8F) + 32.0F))).append(".0 F").toString());
+				Configlation.mTvTemperature.setText((int) ((1.8f * (Configlation.prefs.getInt("temperature", 0) / 10.0f)) + 32.0f) + ".0 F");
 				editor.putBoolean("tempmeter_is_celsius", false);
 			}
 			else
 			{
 				Configlation.mIvMeter_Temper.setImageResource(R.drawable.meter_temp);
 				// For example, 315 shows as "31.5 ℃".
-				Configlation.mTvTemperature.setText((new StringBuilder(String.valueOf((float)Configlation.prefs.getInt("temperature", 0) / 10))).append(" \u2103").toString());
+				Configlation.mTvTemperature.setText((Configlation.prefs.getInt("temperature", 0) / 10.0f) + " \u2103");
 				editor.putBoolean("tempmeter_is_celsius", true);
 			}
 			editor.commit();

@@ -9,7 +9,6 @@ final class ConfigSeekBarListener
 	private Configlation config;
 	
 	ConfigSeekBarListener(Configlation configlation) {
-		super();
 		config = configlation;
 	}
 

@@ -366,7 +366,7 @@ public class Configlation extends Activity {
 						// 3 m/%. At level 50 that is 150 min, shown as 2h 30m.
 						long nenpi = (time_new - time_old) / 60000L;
 						mTvNenpi.setText(nenpi+"　m／％");
-						f_nenpi = (float) nenpi / 1;
+						f_nenpi = nenpi;
 						
 						minuts = (int) nenpi * level;
 						
@@ -666,13 +666,13 @@ public class Configlation extends Activity {
 			if(degree_value <= 3500.0f)
 			{
 				// From 0 to 3.5 V the needle covers -105° to 0°, because 3.5 × 30 = 105.
-				return (((degree_value / 1000) * 30.0f) + -105.0f);
+				return ((degree_value / 1000) * 30.0f) - 105.0f;
 			}
 			else
 			{
 				// Above 3.5 V the needle moves 25.714285° per volt. For example, 4.2 V gives about
 				// 18°.
-				return ((((degree_value / 1000) - 3.5f) * 25.714285f) + 0.0f);
+				return ((degree_value / 1000) - 3.5f) * 25.714285f;
 			}
 		}
 		else if(angle_type == 1)
@@ -682,13 +682,12 @@ public class Configlation extends Activity {
 			{
 				// From 0 to 50 °C the needle covers -105° to 0°, because 50 × 2.1 = 105. For
 				// example, 31.5 °C gives -38.85°.
-				return ((degree_value * 2.1f) + -105.0f);
+				return (degree_value * 2.1f) - 105.0f;
 			}
 			else
 			{
 				// Above 50 °C the needle moves 1.8° per degree.
-				return (((degree_value - 50.0f) 
-						* 1.8f) + 0.0f);
+				return (degree_value - 50.0f) * 1.8f;
 			}
 		}
 		else
@@ -696,12 +695,12 @@ public class Configlation extends Activity {
 			if(degree_value <= 5.0f)
 			{
 				// From 0 to 5 m/% the needle covers -105° to 0°.
-				return ((degree_value * 21.0f) + -105.0f);
+				return (degree_value * 21.0f) - 105.0f;
 			}
 			else if((degree_value > 5.0f) &&
 					(degree_value <= 10.0f))
 			{
-				return (((degree_value - 5.0f) * 4.5f) + 0.0f);
+				return (degree_value - 5.0f) * 4.5f;
 			}
 			else if((degree_value > 10.0f) &&
 					(degree_value <= 30.0f))
