@@ -86,7 +86,7 @@ final class BatteryChangeReceiver
 			final PendingIntent pending = PendingIntent.getService(context, 0, newIntent, 0);
 
 
-			views.setImageViewResource(R.id.iv_battery_hari, HariImageSelector.getHariImage2(level, patern));
+			views.setImageViewResource(R.id.iv_battery_hari, HariImageSelector.getHariImage(level, patern));
 			views.setOnClickPendingIntent(R.id.iv_battery_hari, pending);
 			// All four percentage views get the same level, whatever the pattern.
 			views.setTextViewText(R.id.id_tv_parsent, String.valueOf(level));

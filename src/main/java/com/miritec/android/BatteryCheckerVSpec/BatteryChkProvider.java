@@ -147,7 +147,7 @@ public class BatteryChkProvider extends AppWidgetProvider {
         rv.setTextViewText(R.id.id_tv_parsent_for_ptn5, String.valueOf(level));
         rv.setTextViewText(R.id.id_tv_parsent_for_ptn6, String.valueOf(level));
 
-        rv.setImageViewResource(R.id.iv_battery_hari, HariImageSelector.getHariImage2(level, backImage));
+        rv.setImageViewResource(R.id.iv_battery_hari, HariImageSelector.getHariImage(level, backImage));
 
         // Tell the AppWidgetManager to perform an update on the current app widget
         appWidgetManager.updateAppWidget(appWidgetId, rv);

@@ -137,10 +137,10 @@ public class BatteryChkService extends Service {
             Log.d("BatteryCheckerVSpec",
                     "BatteryChkService - ACTION_CLICK");
             // クリック時の動作
-            Intent transoptIntent = new Intent(this, Configlation.class);
+            Intent configIntent = new Intent(this, Configlation.class);
             // NEW_TASK is required to start an activity from a service context.
-            transoptIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(transoptIntent);
+            configIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(configIntent);
         }
     }
 }

@@ -86,7 +86,7 @@ final class ConfigClickListener
 			Configlation.updateWidget();
 			
 			views.setImageViewResource(R.id.iv_battery_hari,
-										HariImageSelector.getHariImage2(level,
+										HariImageSelector.getHariImage(level,
 														                Configlation.meterPattern));
 			views.setOnClickPendingIntent(R.id.iv_battery_hari, pending);
 			views.setTextViewText(R.id.id_tv_parsent, String.valueOf(level));

@@ -155,7 +155,7 @@ public class Configlation extends Activity {
 	 */
 	Button mb_OK;
 	
-    private View.OnClickListener mClickLitstener = new ConfigClickListener(this);
+    private View.OnClickListener mClickListener = new ConfigClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -180,12 +180,12 @@ public class Configlation extends Activity {
 		mRgBtn_5 = (RadioButton)findViewById(R.id.rgbtn_patern_5);
 		mRgBtn_6 = (RadioButton)findViewById(R.id.rgbtn_patern_6);
 		
-		mRgBtn_1.setOnClickListener(mClickLitstener);
-		mRgBtn_2.setOnClickListener(mClickLitstener);
-		mRgBtn_3.setOnClickListener(mClickLitstener);
-		mRgBtn_4.setOnClickListener(mClickLitstener);
-		mRgBtn_5.setOnClickListener(mClickLitstener);
-		mRgBtn_6.setOnClickListener(mClickLitstener);
+		mRgBtn_1.setOnClickListener(mClickListener);
+		mRgBtn_2.setOnClickListener(mClickListener);
+		mRgBtn_3.setOnClickListener(mClickListener);
+		mRgBtn_4.setOnClickListener(mClickListener);
+		mRgBtn_5.setOnClickListener(mClickListener);
+		mRgBtn_6.setOnClickListener(mClickListener);
 		
 		mTvStatus = (TextView)findViewById(R.id.id_tv_status);
 		mTvLevel = (TextView)findViewById(R.id.id_tv_level);
@@ -217,10 +217,10 @@ public class Configlation extends Activity {
 		mDisp_pb = (TextView)findViewById(R.id.id_disp_parsent);
 		mSeekBar_pb = (SeekBar)findViewById(R.id.id_seekbar_parsent);
 		
-		mIvMeter_Temper.setOnClickListener(mClickLitstener);
+		mIvMeter_Temper.setOnClickListener(mClickListener);
 
 		mb_OK = (Button)findViewById(R.id.id_button_Ok);
-		mb_OK.setOnClickListener(mClickLitstener);
+		mb_OK.setOnClickListener(mClickListener);
 
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
@@ -659,66 +659,66 @@ public class Configlation extends Activity {
 	/**
 	 * メーター種別（0:電圧 1:温度 2:燃費）ごとの針の角度
 	 */
-	private static float calculateMeterAngle(int angle_type, float degree_value)
+	private static float calculateMeterAngle(int meter_type, float meter_value)
 	{
-		if(angle_type == 0)
+		if(meter_type == 0)
 		{
-			if(degree_value <= 3500.0f)
+			if(meter_value <= 3500.0f)
 			{
 				// From 0 to 3.5 V the needle covers -105° to 0°, because 3.5 × 30 = 105.
-				return ((degree_value / 1000) * 30.0f) - 105.0f;
+				return ((meter_value / 1000) * 30.0f) - 105.0f;
 			}
 			else
 			{
 				// Above 3.5 V the needle moves 25.714285° per volt. For example, 4.2 V gives about
 				// 18°.
-				return ((degree_value / 1000) - 3.5f) * 25.714285f;
+				return ((meter_value / 1000) - 3.5f) * 25.714285f;
 			}
 		}
-		else if(angle_type == 1)
+		else if(meter_type == 1)
 		{
-			degree_value = degree_value / 10;
-			if(degree_value <= 50.0f)
+			meter_value = meter_value / 10;
+			if(meter_value <= 50.0f)
 			{
 				// From 0 to 50 °C the needle covers -105° to 0°, because 50 × 2.1 = 105. For
 				// example, 31.5 °C gives -38.85°.
-				return (degree_value * 2.1f) - 105.0f;
+				return (meter_value * 2.1f) - 105.0f;
 			}
 			else
 			{
 				// Above 50 °C the needle moves 1.8° per degree.
-				return (degree_value - 50.0f) * 1.8f;
+				return (meter_value - 50.0f) * 1.8f;
 			}
 		}
 		else
 		{
-			if(degree_value <= 5.0f)
+			if(meter_value <= 5.0f)
 			{
 				// From 0 to 5 m/% the needle covers -105° to 0°.
-				return (degree_value * 21.0f) - 105.0f;
+				return (meter_value * 21.0f) - 105.0f;
 			}
-			else if((degree_value > 5.0f) &&
-					(degree_value <= 10.0f))
+			else if((meter_value > 5.0f) &&
+					(meter_value <= 10.0f))
 			{
-				return (degree_value - 5.0f) * 4.5f;
+				return (meter_value - 5.0f) * 4.5f;
 			}
-			else if((degree_value > 10.0f) &&
-					(degree_value <= 30.0f))
+			else if((meter_value > 10.0f) &&
+					(meter_value <= 30.0f))
 			{
 				// For example, 20 m/% gives 22.5 + 11.25 = 33.75°.
-				return (((degree_value - 10.0f) * 1.125f) + 22.5f);
+				return (((meter_value - 10.0f) * 1.125f) + 22.5f);
 			}
-			else if((degree_value > 30.0f) &&
-					(degree_value <= 60.0f))
+			else if((meter_value > 30.0f) &&
+					(meter_value <= 60.0f))
 			{
 				// For example, 60 m/% gives 67.5°, where the next segment begins.
-				return (((degree_value - 30.0f) * 0.75f) + 45.0f);
+				return (((meter_value - 30.0f) * 0.75f) + 45.0f);
 			}
-			else if((degree_value > 60.0f) &&
-					(degree_value <= 120.0f))
+			else if((meter_value > 60.0f) &&
+					(meter_value <= 120.0f))
 			{
 				// 120 m/% reaches 90°. Anything above that is drawn at 100°.
-				return (((degree_value - 60.0f) * 0.375f) + 67.5f);
+				return (((meter_value - 60.0f) * 0.375f) + 67.5f);
 			}
 			else
 			{

@@ -16,7 +16,7 @@ public final class HariImageSelector {
 	 * has its own set, and every other int, negative ones included, uses the pattern5 set. Every
 	 * path returns one of the R.drawable constants named below.
 	 */
-	static public int getHariImage2(int level, int pattern) {
+	static public int getHariImage(int level, int pattern) {
 		int image_res;
 		// This is logged on every call, before any range handling, so out-of-range levels and
 		// unknown patterns still show up in logcat under this tag.

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RulesTest {
 
     private static String hari(int level, int pattern) {
-        return drawable(HariImageSelector.getHariImage2(level, pattern));
+        return drawable(HariImageSelector.getHariImage(level, pattern));
     }
 
     @Test
